@@ -145,6 +145,9 @@ def main():
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
                "-M", os.path.join(project, "src/main/AndroidManifest.xml"),
                "-S", os.path.join(project, "src/main/res")]
+    stub_res = os.path.join(project, "stubs/android/res")
+    if os.path.isdir(stub_res):
+        res_dirs.insert(0, stub_res)
     for res in res_dirs:
         command += ["-S", res]
     command += ["-I", FRAMEWORK, "-J", gen, "--output-text-symbols", target,
