@@ -600,7 +600,7 @@ public class MainActivity extends AppCompatActivity {
                             String testVoltage2 = stringProcessContext.substring(80, 84);
                             String testVoltage3 = stringProcessContext.substring(84, 88);
 
-                            Integer workTimes = Integer.valueOf(stringProcessContext.substring(88, 90));
+                            Integer workTimes = Integer.valueOf(stringProcessContext.substring(88, 90), 16);
                             String reserved = stringProcessContext.substring(90, 98);
                             String countLow = stringProcessContext.substring(98, 100);
 
