@@ -16,6 +16,7 @@ import com.richpath.RichPathView;
 import com.prilavia.excellentfootprotection.BaseApplication;
 import com.prilavia.excellentfootprotection.DeviceViewModel;
 import com.prilavia.excellentfootprotection.R;
+import com.prilavia.excellentfootprotection.data.pojo.bo.UserPressureData;
 import com.prilavia.excellentfootprotection.databinding.FragmentRealtimeBinding;
 
 public class RealtimeFragment extends Fragment {
@@ -76,8 +77,17 @@ public class RealtimeFragment extends Fragment {
         deviceViewModel = ((BaseApplication) ReflectionUtils.getApplication())
                 .getAppViewModelProvider(this)
                 .get(DeviceViewModel.class);
+        deviceViewModel.getLeftShoes().observe(getViewLifecycleOwner(), data -> colorFoot(leftRichPaths, data));
+        deviceViewModel.getRightShoes().observe(getViewLifecycleOwner(), data -> colorFoot(rightRichPaths, data));
 
         return root;
+    }
+
+    private void colorFoot(RichPath[] richPaths, UserPressureData data) {
+        float[] pressures = {data.getP1(), data.getP2(), data.getP3(), data.getP4(), data.getP5(), data.getP6(), data.getP7(), data.getP8()};
+        for (int i = 0; i < richPaths.length; i++) {
+            richPaths[i].setFillColor(selectColorByPressure(pressures[i]));
+        }
     }
 
     public int selectColorByPressure(float pressure) {
