@@ -9,7 +9,7 @@ import android.view.View;
 public class BitmapImageUtils {
 
     /**
-     * 把视图按给定宽高重新测量、布局后画成图片
+     * 把视图按给定宽高重新测量、布局后画成图片，之后视图再按界面重新布局
      */
     public static Bitmap createViewBitmap(View view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
@@ -17,6 +17,7 @@ public class BitmapImageUtils {
         view.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        view.requestLayout();
         return bitmap;
     }
 
