@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -45,6 +46,7 @@ public class UserInfoFragment extends Fragment {
                 userInfoFragmentBinding.tvheight.setText(Optional.ofNullable(dUser.getUserHeight()).orElse(170f).toString());
                 userInfoFragmentBinding.tvweight.setText(Optional.ofNullable(dUser.getBodyWeight()).orElse(50f).toString());
                 userInfoFragmentBinding.tvbirth.setText(dUser.getBirthday());
+                mViewModel.setBirthdayField(new ObservableField<>(dUser.getBirthday()));
             }
         });
 
