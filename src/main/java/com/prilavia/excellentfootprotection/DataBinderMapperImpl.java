@@ -8,9 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.prilavia.excellentfootprotection.databinding.ActivityAppUsageBindingImpl;
 import com.prilavia.excellentfootprotection.databinding.ActivityMainV2BindingImpl;
 import com.prilavia.excellentfootprotection.databinding.FragmentLoginBindingImpl;
 import com.prilavia.excellentfootprotection.databinding.FragmentLoginSmsBindingImpl;
+import com.prilavia.excellentfootprotection.databinding.FragmentMeBindingImpl;
 import com.prilavia.excellentfootprotection.databinding.FragmentUserInfoFillingBindingImpl;
 import com.prilavia.excellentfootprotection.databinding.UserInfoFragmentBindingImpl;
 
@@ -19,22 +21,28 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYMAINV2 = 1;
+  private static final int LAYOUT_ACTIVITYAPPUSAGE = 1;
 
-  private static final int LAYOUT_FRAGMENTLOGIN = 2;
+  private static final int LAYOUT_ACTIVITYMAINV2 = 2;
 
-  private static final int LAYOUT_FRAGMENTLOGINSMS = 3;
+  private static final int LAYOUT_FRAGMENTLOGIN = 3;
 
-  private static final int LAYOUT_FRAGMENTUSERINFOFILLING = 4;
+  private static final int LAYOUT_FRAGMENTLOGINSMS = 4;
 
-  private static final int LAYOUT_USERINFOFRAGMENT = 5;
+  private static final int LAYOUT_FRAGMENTME = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_FRAGMENTUSERINFOFILLING = 6;
+
+  private static final int LAYOUT_USERINFOFRAGMENT = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_usage, LAYOUT_ACTIVITYAPPUSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_v2, LAYOUT_ACTIVITYMAINV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_sms, LAYOUT_FRAGMENTLOGINSMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_me, LAYOUT_FRAGMENTME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_info_filling, LAYOUT_FRAGMENTUSERINFOFILLING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_info_fragment, LAYOUT_USERINFOFRAGMENT);
   }
@@ -48,6 +56,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYAPPUSAGE: {
+          if ("layout/activity_app_usage_0".equals(tag)) {
+            return new ActivityAppUsageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_app_usage is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMAINV2: {
           if ("layout/activity_main_v2_0".equals(tag)) {
             return new ActivityMainV2BindingImpl(component, view);
@@ -65,6 +79,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentLoginSmsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_sms is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTME: {
+          if ("layout/fragment_me_0".equals(tag)) {
+            return new FragmentMeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERINFOFILLING: {
           if ("layout/fragment_user_info_filling_0".equals(tag)) {
@@ -140,12 +160,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
+      sKeys.put("layout/activity_app_usage_0", R.layout.activity_app_usage);
       sKeys.put("layout/activity_main_v2_0", R.layout.activity_main_v2);
       sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
       sKeys.put("layout/fragment_login_sms_0", R.layout.fragment_login_sms);
+      sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
       sKeys.put("layout/fragment_user_info_filling_0", R.layout.fragment_user_info_filling);
       sKeys.put("layout/user_info_fragment_0", R.layout.user_info_fragment);
     }

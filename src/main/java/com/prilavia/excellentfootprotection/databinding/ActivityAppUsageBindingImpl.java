@@ -63,7 +63,7 @@ public class ActivityAppUsageBindingImpl extends ActivityAppUsageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (6 == variableId) {
             setNetworkImage((String) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class ActivityAppUsageBindingImpl extends ActivityAppUsageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(6);
         super.requestRebind();
     }
 
