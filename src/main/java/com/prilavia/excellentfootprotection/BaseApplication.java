@@ -42,7 +42,7 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
     public ViewModelProvider getAppViewModelProvider(Object owner) {
         if (appViewModelProvider == null) {
             appViewModelProvider = new ViewModelProvider(this,
-                    ViewModelProvider.AndroidViewModelFactory.getInstance(this));
+                    new ViewModelProvider.AndroidViewModelFactory(this));
         }
         return appViewModelProvider;
     }

@@ -74,7 +74,8 @@ public class DeviceViewModel extends AndroidViewModel {
     }
 
     public void setBleInfo(String value){
-        bleInfo.setValue(value);
+        // 不是绑定码（如扫到别的二维码）：只交给观察者提示格式错误，不保存、不解析
+        if (!Strings.isNullOrEmpty(value) && !value.trim().toUpperCase().matches("SSL[^=,]*=[^,]+,SSR[^=,]*=[^,]+,SENSORTYPE=\\d+")) { bleInfo.setValue(value); return; }
         sp.edit().putString("bind",value).apply();
         isBinding.setValue(true);
         if (!Strings.isNullOrEmpty(value)){
@@ -97,6 +98,7 @@ public class DeviceViewModel extends AndroidViewModel {
             Log.d("parseMacAndRegisterBle","ready to connect  ");
 
         }
+        bleInfo.setValue(value); // 左右鞋地址解析好之后再通知观察者去连接
     }
 
 

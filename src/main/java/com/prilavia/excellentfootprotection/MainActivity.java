@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity {
             startActivityForResult(enableBtIntent, 201);
         }
         if (user != null) {
-            NavGraph navGraph = navController.getGraph();
+            NavGraph navGraph = navController.getNavInflater().inflate(R.xml.main_nav_graph);
             navGraph.setStartDestination(R.id.mainFragment);
             navController.setGraph(navGraph);
         }
@@ -738,6 +738,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        scheduledExecutorService.shutdownNow();
         unRegisterReceiver();
     }
 

@@ -1,4 +1,4 @@
-package com.prilavia.stubs.insoles;
+package stubs.insoles;
 
 import static org.robolectric.Shadows.shadowOf;
 
