@@ -77,7 +77,6 @@ public class DeviceViewModel extends AndroidViewModel {
         // 不是绑定码（如扫到别的二维码）：只交给观察者提示格式错误，不保存、不解析
         if (!Strings.isNullOrEmpty(value) && !value.trim().toUpperCase().matches("SSL[^=,]*=[^,]+,SSR[^=,]*=[^,]+,SENSORTYPE=\\d+")) { bleInfo.setValue(value); return; }
         sp.edit().putString("bind",value).apply();
-        isBinding.setValue(true);
         if (!Strings.isNullOrEmpty(value)){
             Log.d("bleInfo",value);
             // Format: leftName=leftUUID,rightName=rightUUID,key=sensorType
@@ -98,6 +97,7 @@ public class DeviceViewModel extends AndroidViewModel {
             Log.d("parseMacAndRegisterBle","ready to connect  ");
 
         }
+        isBinding.setValue(true); // 名称解析好之后再通知（"我的"页面显示鞋垫名称）
         bleInfo.setValue(value); // 左右鞋地址解析好之后再通知观察者去连接
     }
 
