@@ -71,6 +71,11 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         ServerStandIn.ensureStarted();
+        prepareHost(app);
+    }
+
+    /** The phone: permissions granted, Bluetooth on, the two insole services bindable. */
+    static void prepareHost(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -229,13 +234,13 @@ public class MainActivityTest {
         return ((BaseApplication) app).getAppViewModelProvider(this).get(DeviceViewModel.class);
     }
 
-    private static void tapScan(Activity activity) {
+    static void tapScan(Activity activity) {
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_qr_scan);
         idle();
     }
 
     /** The bottom bar's scan item opens CaptureActivity, which returns the code's text as "result". */
-    private static void scan(Activity activity, String text) {
+    static void scan(Activity activity, String text) {
         tapScan(activity);
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), capture.intent.getComponent().getClassName());
@@ -249,18 +254,18 @@ public class MainActivityTest {
                 .mapToInt(UserDailyAlert::getAlertCount).sum();
     }
 
-    private static <T> T await(Observable<T> call) {
+    static <T> T await(Observable<T> call) {
         AtomicReference<T> got = new AtomicReference<>();
         call.subscribe(got::set);
         idleUntil(() -> got.get() != null);
         return got.get();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void idleUntil(BooleanSupplier done) {
+    static void idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             idle();
             try {
