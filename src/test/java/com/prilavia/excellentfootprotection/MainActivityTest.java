@@ -1,5 +1,8 @@
 package com.prilavia.excellentfootprotection;
 
+import static com.prilavia.excellentfootprotection.MainLooper.await;
+import static com.prilavia.excellentfootprotection.MainLooper.idle;
+import static com.prilavia.excellentfootprotection.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +20,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -51,10 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import io.reactivex.Observable;
 import stubs.insoles.Insoles;
 import stubs.server.ServerStandIn;
 
@@ -258,26 +257,6 @@ public class MainActivityTest {
                 .mapToInt(UserDailyAlert::getAlertCount).sum();
     }
 
-    static <T> T await(Observable<T> call) {
-        AtomicReference<T> got = new AtomicReference<>();
-        call.subscribe(got::set);
-        idleUntil(() -> got.get() != null);
-        return got.get();
-    }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue("not within 15 s", done.getAsBoolean());
-    }
 }

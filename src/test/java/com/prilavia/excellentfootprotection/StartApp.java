@@ -1,8 +1,9 @@
 package com.prilavia.excellentfootprotection;
 
+import static com.prilavia.excellentfootprotection.MainLooper.await;
+import static com.prilavia.excellentfootprotection.MainLooper.idle;
+import static com.prilavia.excellentfootprotection.MainLooper.idleUntil;
 import static com.prilavia.excellentfootprotection.MainActivityTest.BINDING;
-import static com.prilavia.excellentfootprotection.MainActivityTest.idle;
-import static com.prilavia.excellentfootprotection.MainActivityTest.idleUntil;
 
 import android.app.Activity;
 import android.app.Application;
@@ -75,7 +76,7 @@ public class StartApp {
         show("privacy agreed", first.get());
         first.pause().stop().destroy();
 
-        MainActivityTest.await(new UserResponsitory(app).login("13800159999", "demo"));
+        await(new UserResponsitory(app).login("13800159999", "demo"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         show("logged in as 13800159999", activity);
         Insoles.awaitScan();

@@ -1,7 +1,9 @@
 package com.prilavia.excellentfootprotection.ui;
 
+import static com.prilavia.excellentfootprotection.MainLooper.await;
+import static com.prilavia.excellentfootprotection.MainLooper.idle;
+import static com.prilavia.excellentfootprotection.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +14,6 @@ import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,6 @@ import com.prilavia.excellentfootprotection.R;
 import com.prilavia.excellentfootprotection.component.BatteryView.BatteryView;
 import com.prilavia.excellentfootprotection.data.db.AppDatabase;
 import com.prilavia.excellentfootprotection.data.pojo.bo.UserPressureData;
-import com.prilavia.excellentfootprotection.data.pojo.vo.Result;
 import com.prilavia.excellentfootprotection.data.responsitory.SportResponsitory;
 import com.prilavia.excellentfootprotection.data.responsitory.UserResponsitory;
 import com.prilavia.excellentfootprotection.ui.dashboard.DashboardFragment;
@@ -74,10 +74,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import io.reactivex.Observable;
 import stubs.server.ServerStandIn;
 
 /**
@@ -338,27 +335,6 @@ public class ScreensTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static <T extends Result<?>> T await(Observable<T> call) {
-        AtomicReference<T> got = new AtomicReference<>();
-        call.subscribe(got::set);
-        idleUntil(() -> got.get() != null);
-        assertNotNull("no result within 10 s", got.get());
-        return got.get();
-    }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /** Idles the main looper until the condition holds (results of the server calls arrive there), at most 10 s. */
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 }

@@ -1,12 +1,11 @@
 package com.prilavia.excellentfootprotection.data.db;
 
+import static com.prilavia.excellentfootprotection.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +25,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
@@ -85,15 +83,4 @@ public class AppDatabaseTest {
         assertNull(seen.get());
     }
 
-    /** Lets Room's invalidation run (on its executor) and the LiveData post to the main looper. */
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 }

@@ -1,5 +1,8 @@
 package com.prilavia.excellentfootprotection.ui.login;
 
+import static com.prilavia.excellentfootprotection.MainLooper.await;
+import static com.prilavia.excellentfootprotection.MainLooper.idle;
+import static com.prilavia.excellentfootprotection.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,7 +28,6 @@ import com.prilavia.excellentfootprotection.data.db.AppDatabase;
 import com.prilavia.excellentfootprotection.data.db.bean.DUser;
 import com.prilavia.excellentfootprotection.data.db.dao.UserDao;
 import com.prilavia.excellentfootprotection.data.pojo.bo.UserInfo;
-import com.prilavia.excellentfootprotection.data.pojo.vo.Result;
 import com.prilavia.excellentfootprotection.data.responsitory.UserResponsitory;
 import com.prilavia.excellentfootprotection.databinding.FragmentLoginBinding;
 import com.prilavia.excellentfootprotection.databinding.FragmentLoginSmsBinding;
@@ -47,10 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import io.reactivex.Observable;
 import stubs.server.ServerStandIn;
 
 /** Login and a new user's profile, from MainActivity against the server stand-in (phones 1380016xxxx). */
@@ -88,7 +86,7 @@ public class LoginTest {
         login.agreeRadioButton.setChecked(true);
         login.login.performClick();
         assertEquals(View.VISIBLE, login.loading.getVisibility());
-        idle(() -> nav.getCurrentDestination().getId() == R.id.userInfoFillingFragment);
+        idleUntil(() -> nav.getCurrentDestination().getId() == R.id.userInfoFillingFragment);
 
         FragmentUserInfoFillingBinding fill = binding();
         fill.btnCommit.performClick();
@@ -104,14 +102,14 @@ public class LoginTest {
         pick(65 - 40);
         fill.birthday.performClick();
         pick(1990, 5, 20);
-        idle(() -> true);
+        idle();
         assertEquals("小明|男|175", fill.tvnickname.getText() + "|" + fill.tvsex.getText() + "|" + fill.tvheight.getText());
         assertEquals(65, fill.getViewmodel().getBodyWeight().get());
         assertEquals("1990-05-20", fill.getViewmodel().getBirthday().get());
 
         fill.btnCommit.performClick();
-        idle(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        idle(() -> nav.getCurrentDestination().getId() == R.id.mainFragment);
+        idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> nav.getCurrentDestination().getId() == R.id.mainFragment);
         DUser local = userDao.queryCurrentUser();
         DUser server = await(new UserResponsitory(app).login("13800160001", "pw")).getData();
         for (DUser user : new DUser[]{local, server}) {
@@ -129,21 +127,21 @@ public class LoginTest {
         FragmentLoginBinding login = enter("13800160002", "wrong");
         login.agreeRadioButton.setChecked(true);
         login.login.performClick();
-        idle(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, login.loading.getVisibility());
         assertEquals(R.id.loginFragment, nav.getCurrentDestination().getId());
         assertNull(userDao.queryCurrentUser());
 
         login.smsLogin.performClick();
-        idle(() -> nav.getCurrentDestination().getId() == R.id.loginSmsFragment);
+        idleUntil(() -> nav.getCurrentDestination().getId() == R.id.loginSmsFragment);
         FragmentLoginSmsBinding sms = binding();
         sms.username.setText("13800160002");
         sms.sendSms.performClick();
-        idle(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         sms.password.setText(ServerStandIn.lastSmsCode("13800160002"));
         sms.agreeRadioButton.setChecked(true);
         sms.login.performClick();
-        idle(() -> nav.getCurrentDestination().getId() == R.id.mainFragment);
+        idleUntil(() -> nav.getCurrentDestination().getId() == R.id.mainFragment);
         assertEquals("小红", userDao.queryCurrentUser().getNickname());
     }
 
@@ -155,13 +153,13 @@ public class LoginTest {
     }
 
     private <T extends ViewDataBinding> T binding() {
-        idle(() -> true);
+        idle();
         return DataBindingUtil.getBinding(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView2)
                 .getChildFragmentManager().getPrimaryNavigationFragment().getView());
     }
 
     public static Dialog dialog() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -188,24 +186,5 @@ public class LoginTest {
         }
     }
 
-    public static <T> Result<T> await(Observable<Result<T>> call) {
-        AtomicReference<Result<T>> result = new AtomicReference<>();
-        call.subscribe(result::set);
-        idle(() -> result.get() != null);
-        return result.get();
-    }
 
-    /** Runs the main looper until done (the server answers on other threads). */
-    public static void idle(BooleanSupplier done) {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("timed out");
-    }
 }

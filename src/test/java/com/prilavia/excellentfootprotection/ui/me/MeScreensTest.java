@@ -1,5 +1,8 @@
 package com.prilavia.excellentfootprotection.ui.me;
 
+import static com.prilavia.excellentfootprotection.MainLooper.await;
+import static com.prilavia.excellentfootprotection.MainLooper.idle;
+import static com.prilavia.excellentfootprotection.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +19,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
@@ -39,7 +41,6 @@ import com.prilavia.excellentfootprotection.R;
 import com.prilavia.excellentfootprotection.activity.CaptureActivity;
 import com.prilavia.excellentfootprotection.data.db.AppDatabase;
 import com.prilavia.excellentfootprotection.data.db.dao.UserDao;
-import com.prilavia.excellentfootprotection.data.pojo.vo.Result;
 import com.prilavia.excellentfootprotection.data.responsitory.UserResponsitory;
 import com.prilavia.excellentfootprotection.service.BaseBluetoothLeService;
 import com.prilavia.excellentfootprotection.service.LeftBluetoothLeService;
@@ -67,10 +68,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import io.reactivex.Observable;
 import stubs.insoles.Insoles;
 import stubs.server.ServerStandIn;
 
@@ -297,26 +295,6 @@ public class MeScreensTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static <T extends Result<?>> T await(Observable<T> call) {
-        AtomicReference<T> got = new AtomicReference<>();
-        call.subscribe(got::set);
-        idleUntil(() -> got.get() != null);
-        return got.get();
-    }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue("not within 15 s", done.getAsBoolean());
-    }
 }

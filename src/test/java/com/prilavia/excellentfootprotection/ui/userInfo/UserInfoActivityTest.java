@@ -1,8 +1,8 @@
 package com.prilavia.excellentfootprotection.ui.userInfo;
 
-import static com.prilavia.excellentfootprotection.ui.login.LoginTest.await;
+import static com.prilavia.excellentfootprotection.MainLooper.await;
+import static com.prilavia.excellentfootprotection.MainLooper.idleUntil;
 import static com.prilavia.excellentfootprotection.ui.login.LoginTest.dialog;
-import static com.prilavia.excellentfootprotection.ui.login.LoginTest.idle;
 import static com.prilavia.excellentfootprotection.ui.login.LoginTest.pick;
 import static com.prilavia.excellentfootprotection.ui.login.LoginTest.views;
 import static org.junit.Assert.assertEquals;
@@ -43,26 +43,26 @@ public class UserInfoActivityTest {
         await(users.updateUserInfo(new UserInfo().setNickname("阿明").setGender(1).setBirthday("1990-01-02")
                 .setUserHeight(new BigDecimal(170)).setBodyWeight(new BigDecimal(60))));
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        idle(() -> true);
+        idleUntil(() -> true);
         assertEquals("阿明|男|170.0|60.0|1990-01-02", text(activity, R.id.tvnickname) + "|" + text(activity, R.id.tvsex)
                 + "|" + text(activity, R.id.tvheight) + "|" + text(activity, R.id.tvweight) + "|" + text(activity, R.id.tvbirth));
 
         activity.findViewById(R.id.nickname).performClick();
         ((EditText) views(dialog(), EditText.class).get(0)).setText("阿强");
         dialog().findViewById(android.R.id.button1).performClick();
-        idle(() -> "阿强".equals(userDao.queryCurrentUser().getNickname()));
+        idleUntil(() -> "阿强".equals(userDao.queryCurrentUser().getNickname()));
         activity.findViewById(R.id.sex).performClick();
         ((AlertDialog) dialog()).getListView().performItemClick(null, 2, 2);
-        idle(() -> userDao.queryCurrentUser().getGender() == 2);
+        idleUntil(() -> userDao.queryCurrentUser().getGender() == 2);
         activity.findViewById(R.id.height).performClick();
         pick(180 - 100);
-        idle(() -> userDao.queryCurrentUser().getUserHeight() == 180f);
+        idleUntil(() -> userDao.queryCurrentUser().getUserHeight() == 180f);
         activity.findViewById(R.id.weight).performClick();
         pick(70 - 40);
-        idle(() -> userDao.queryCurrentUser().getBodyWeight() == 70f);
+        idleUntil(() -> userDao.queryCurrentUser().getBodyWeight() == 70f);
         activity.findViewById(R.id.birthday).performClick();
         pick(1991, 2, 3);
-        idle(() -> "1991-02-03".equals(userDao.queryCurrentUser().getBirthday()));
+        idleUntil(() -> "1991-02-03".equals(userDao.queryCurrentUser().getBirthday()));
         assertEquals("女", text(activity, R.id.tvsex));
 
         DUser server = await(users.login("13800160101", "pw")).getData();
