@@ -150,4 +150,10 @@ public abstract class BaseBluetoothLeService extends Service {
             bluetoothGatt = null;
         }
     }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        close();
+        return super.onUnbind(intent);
+    }
 }

@@ -21,10 +21,4 @@ public class RightBluetoothLeService extends BaseBluetoothLeService {
     public IBinder onBind(Intent intent) {
         return binder;
     }
-
-    @Override
-    public boolean onUnbind(Intent intent) {
-        close();
-        return super.onUnbind(intent);
-    }
 }
