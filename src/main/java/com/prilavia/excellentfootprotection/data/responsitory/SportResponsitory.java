@@ -25,11 +25,13 @@ import io.reactivex.Observable;
  * 运动：开始运动、上传压力数据、概况、预警、报告
  */
 public class SportResponsitory {
+    private final AppDatabase db;
     private final OverViewDao overViewDao;
     private final ServerApi api;
 
     public SportResponsitory(Context context) {
-        overViewDao = AppDatabase.getInstance(context).overViewDao();
+        db = AppDatabase.getInstance(context);
+        overViewDao = db.overViewDao();
         api = ApiClient.get(context);
     }
 
@@ -48,8 +50,11 @@ public class SportResponsitory {
             DOverView today = ApiClient.MAPPER.convertValue(result.getData(), DOverView.class);
             // 本地按 SQLite 的 date('now')（UTC）查今天的概况
             today.setDateTimeStr(LocalDate.now(ZoneOffset.UTC).toString());
-            overViewDao.deleteTodayOverview();
-            overViewDao.add(today);
+            // 一次写入：观察者不会在删除与插入之间读到空的今天
+            db.runInTransaction(() -> {
+                overViewDao.deleteTodayOverview();
+                overViewDao.add(today);
+            });
         }).compose(ApiClient.onMain());
     }
 

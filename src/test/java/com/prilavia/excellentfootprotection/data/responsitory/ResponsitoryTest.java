@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import com.prilavia.excellentfootprotection.data.db.AppDatabase;
 import com.prilavia.excellentfootprotection.data.db.bean.DOverView;
 import com.prilavia.excellentfootprotection.data.db.bean.DUser;
+import com.prilavia.excellentfootprotection.data.db.dao.OverViewDao;
 import com.prilavia.excellentfootprotection.data.pojo.bo.OverView;
 import com.prilavia.excellentfootprotection.data.pojo.bo.UserDailyAlert;
 import com.prilavia.excellentfootprotection.data.pojo.bo.UserInfo;
@@ -33,6 +34,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
@@ -138,7 +140,7 @@ public class ResponsitoryTest {
     }
 
     @Test
-    public void overviewReplacesTheLocalOverviewOfToday() {
+    public void overviewReplacesTheLocalOverviewOfToday() throws InterruptedException {
         login("13800130006");
         Long sportId = await(sport.startSport()).getData().getId();
         List<String> items = new ArrayList<>();
@@ -161,6 +163,18 @@ public class ResponsitoryTest {
         assertEquals(Integer.valueOf(3), today.getFootScopeLevel());
         assertEquals(16, today.getFootHurtAdjustPoint().size());
         assertTrue(today.leftFootAlertContent, today.leftFootAlertContent.contains("左脚足跟"));
+
+        // replaced again and again: a reader never finds today's row missing (the home screen's observer got null)
+        OverViewDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).overViewDao();
+        AtomicBoolean replacing = new AtomicBoolean(true), missing = new AtomicBoolean();
+        Thread reader = new Thread(() -> {
+            while (replacing.get()) if (!dao.isExistTodayOverview()) missing.set(true);
+        });
+        reader.start();
+        for (int i = 0; i < 20; i++) assertEquals(200, code(sport.overview()));
+        replacing.set(false);
+        reader.join();
+        assertFalse(missing.get());
     }
 
     @Test
