@@ -75,7 +75,7 @@ public class MainActivityTest {
     }
 
     /** The phone: permissions granted, Bluetooth on, the two insole services bindable. */
-    static void prepareHost(Application app) {
+    public static void prepareHost(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

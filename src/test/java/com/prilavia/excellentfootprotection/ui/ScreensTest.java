@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentUris;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -25,19 +26,18 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
-import androidx.navigation.NavGraphNavigator;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prilavia.excellentfootprotection.BaseApplication;
 import com.prilavia.excellentfootprotection.DeviceViewModel;
+import com.prilavia.excellentfootprotection.MainActivity;
+import com.prilavia.excellentfootprotection.MainActivityTest;
 import com.prilavia.excellentfootprotection.R;
 import com.prilavia.excellentfootprotection.component.BatteryView.BatteryView;
 import com.prilavia.excellentfootprotection.data.db.AppDatabase;
@@ -143,6 +143,9 @@ public class ScreensTest {
         home.findViewById(R.id.gotoDashboard).performClick();
         idle();
         assertTrue(navHost(activity).getChildFragmentManager().getPrimaryNavigationFragment() instanceof DashboardFragment);
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_home);
+        idle();
+        assertTrue(navHost(activity).getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomeFragment);
     }
 
     @Test
@@ -272,23 +275,11 @@ public class ScreensTest {
         assertEquals(200, (int) await(sport.uploadShoesData(sportId, items)).getCode());
     }
 
-    /** HomeFragment as the start of a nav host whose graph also has navigation_dashboard. */
+    /** MainActivity's home tab, for a user past the first start, with the phone's Bluetooth ready. */
     private AppCompatActivity showHome() {
-        AppCompatActivity activity = open(AppCompatActivity.class);
-        NavHostFragment host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
-        NavController nav = host.getNavController();
-        FragmentNavigator fragments = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class);
-        NavGraph graph = new NavGraph(nav.getNavigatorProvider().getNavigator(NavGraphNavigator.class));
-        FragmentNavigator.Destination home = fragments.createDestination(), dashboard = fragments.createDestination();
-        home.setId(1);
-        home.setClassName(HomeFragment.class.getName());
-        dashboard.setId(R.id.navigation_dashboard);
-        dashboard.setClassName(DashboardFragment.class.getName());
-        graph.addDestination(home);
-        graph.addDestination(dashboard);
-        graph.setStartDestination(1);
-        nav.setGraph(graph);
+        MainActivityTest.prepareHost(app);
+        app.getSharedPreferences("cache", Context.MODE_PRIVATE).edit().putBoolean("first_start", false).commit();
+        AppCompatActivity activity = open(MainActivity.class);
         idle();
         return activity;
     }
@@ -300,7 +291,7 @@ public class ScreensTest {
     }
 
     private static NavHostFragment navHost(AppCompatActivity activity) {
-        return (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        return FragmentManager.findFragment(activity.findViewById(R.id.nav_host_fragment_activity_main));
     }
 
     private static <T extends Fragment> T child(Fragment parent, Class<T> type) {

@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 import com.richpath.RichPath;
@@ -138,7 +139,7 @@ public class HomeFragment extends Fragment {
         binding.gotoDashboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigation.findNavController(v).navigate(R.id.navigation_dashboard);
+                ((BottomNavigationView) requireActivity().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_dashboard);
             }
         });
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 import com.prilavia.excellentfootprotection.BaseApplication;
 import com.prilavia.excellentfootprotection.DeviceViewModel;
@@ -188,7 +189,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
                 launcher.launch(userSetting);
                 break;
             case R.id.btn_sport_alert_statics:
-                Navigation.findNavController(view).navigate(R.id.navigation_dashboard);
+                ((BottomNavigationView) requireActivity().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_dashboard);
                 break;
         }
     }

@@ -146,6 +146,8 @@ public class MeScreensTest {
         me.findViewById(R.id.btn_sport_alert_statics).performClick();
         idle();
         assertEquals(R.id.navigation_dashboard, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main).getCurrentDestination().getId());
+        tab(activity, R.id.navigation_me);
+        assertEquals(R.id.navigation_me, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main).getCurrentDestination().getId());
     }
 
     @Test
