@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,14 +35,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.prilavia.excellentfootprotection.BaseApplication;
 import com.prilavia.excellentfootprotection.DeviceViewModel;
 import com.prilavia.excellentfootprotection.MainActivity;
+import com.prilavia.excellentfootprotection.MainActivityTest;
 import com.prilavia.excellentfootprotection.R;
 import com.prilavia.excellentfootprotection.activity.CaptureActivity;
 import com.prilavia.excellentfootprotection.data.db.AppDatabase;
 import com.prilavia.excellentfootprotection.data.db.dao.UserDao;
 import com.prilavia.excellentfootprotection.data.responsitory.UserResponsitory;
-import com.prilavia.excellentfootprotection.service.BaseBluetoothLeService;
-import com.prilavia.excellentfootprotection.service.LeftBluetoothLeService;
-import com.prilavia.excellentfootprotection.service.RightBluetoothLeService;
 import com.prilavia.excellentfootprotection.ui.aboutme.AboutAppActivity;
 import com.prilavia.excellentfootprotection.ui.dashboard.RealtimeActivity;
 import com.prilavia.excellentfootprotection.ui.privacy.PrivacyActivity;
@@ -84,13 +80,7 @@ public class MeScreensTest {
     @Before
     public void setUp() {
         ServerStandIn.ensureStarted();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        for (Class<? extends BaseBluetoothLeService> service : List.of(LeftBluetoothLeService.class, RightBluetoothLeService.class)) {
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service), new ComponentName(app, service),
-                    Robolectric.buildService(service).create().get().onBind(null));
-        }
+        MainActivityTest.prepareHost(app);
         cache.edit().putBoolean("first_start", false).commit();
     }
 
