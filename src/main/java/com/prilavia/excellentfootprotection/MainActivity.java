@@ -119,6 +119,7 @@ public class MainActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MainActivity.DISCONNECT_SHOES:
+                    MainActivity.this.bleActionStatus = 2; // 用户主动断开：随后的断开广播不再重连
                     MainActivity.this.disableConnection(true);
                     MainActivity.this.disableConnection(false);
                     MainActivity.this.deviceViewModel.cleanBindingInfo();
@@ -163,6 +164,8 @@ public class MainActivity extends AppCompatActivity {
                 Log.d("mainViewModel", "isLinkCompleted status " + aBoolean);
                 if (aBoolean) {
                     if (scheduledFuture != null) scheduledFuture.cancel(false);
+                    BluetoothLeScanner scanner = bleAdapter == null ? null : bleAdapter.getBluetoothLeScanner();
+                    if (scanner != null) scanner.stopScan(sc);
                     sportResponsitory.startSport().subscribe(result -> {
                         if (result.getCode() == 200) {
                             UserDailySport sport = result.getData();
@@ -174,7 +177,9 @@ public class MainActivity extends AppCompatActivity {
                     scheduledFuture = scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
                         @Override
                         public void run() {
-                            BluetoothLeScanner scanner = bleAdapter.getBluetoothLeScanner();
+                            // 蓝牙关闭或没有蓝牙时没有扫描器：这一轮跳过，下一轮再扫
+                            BluetoothLeScanner scanner = bleAdapter == null ? null : bleAdapter.getBluetoothLeScanner();
+                            if (scanner == null) return;
                             scanner.stopScan(sc);
                             scanner.startScan(sc);
                         }
@@ -394,13 +399,10 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(this, "未找到右鞋，请尝试四处走动以唤醒设备", Toast.LENGTH_SHORT).show();
             return;
         }
+        this.bleActionStatus = 0;
         this.leftShoesConnectDaemon = this.connectLeftShoesDaemon(true);
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        this.rightShoesConnectDaemon = this.connectLeftShoesDaemon(false);
+        // 右鞋晚 0.5 秒再连，不阻塞主线程
+        this.rightShoesConnectDaemon = scheduledExecutorService.scheduleAtFixedRate(rightShoesConnectRunable, 500, 2000, TimeUnit.MILLISECONDS);
     }
 
     public Runnable leftShoesConnectRunable = new Runnable() {
@@ -713,13 +715,6 @@ public class MainActivity extends AppCompatActivity {
             pressureArr[i] = pressureArr[i] - pressureF0[i];
             pressureList.add(pressureArr[i]);
         }
-        if (stepDataInitStatus) {
-            if (isLeft) {
-                leftStepDetect.add(pressureList);
-            } else {
-                rightStepDetect.add(pressureList);
-            }
-        }
         return pressureList;
     }
 
@@ -739,6 +734,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         scheduledExecutorService.shutdownNow();
+        if (bleAdapter != null && bleAdapter.getBluetoothLeScanner() != null) bleAdapter.getBluetoothLeScanner().stopScan(sc);
         unRegisterReceiver();
     }
 

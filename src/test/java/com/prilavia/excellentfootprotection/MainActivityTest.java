@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -192,19 +193,31 @@ public class MainActivityTest {
         idleUntil(() -> insoles.left.connections() == 2 && device.getLeftShoesConnectStatus().getValue());
         assertTrue(insoles.left.isConnected());
 
+        ShadowLog.clear();
         activity.handler.sendEmptyMessage(MainActivity.DISCONNECT_SHOES);
         idle();
         assertFalse(insoles.left.isConnected());
         assertFalse(insoles.right.isConnected());
         assertFalse(device.getIsBinding().getValue());
         assertNull(cache.getString("bind", null));
+        Thread.sleep(500);
+        assertEquals("the user disconnected: no reconnecting", List.of(), ShadowLog.getLogsForTag("retry connect"));
+        scan(activity, BINDING); // bound again: a lost connection is restored again
+        idleUntil(() -> device.getIsLinkCompleted().getValue());
+        insoles.left.drop();
+        idleUntil(() -> insoles.left.connections() == 4 && device.getLeftShoesConnectStatus().getValue());
     }
 
     @Test
     public void aWrongCodeOrAnInsoleThatIsNotAdvertisingIsToldToTheUser() throws Exception {
         Insoles insoles = new Insoles(BINDING, 0);
         insoles.left.switchOn(); // the right one stays off
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false); // off when the app first scans: no scanner
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBleScanAlwaysAvailable(false);
         MainActivity activity = startLoggedIn("13800150003");
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        Thread.sleep(300);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true); // the user turns it on: the next round (10 s) scans
         Insoles.awaitScan();
         scan(activity, "https://example.com/not-an-insole");
         assertEquals("二维码格式错误,请重新扫描正确的二维码", ShadowToast.getTextOfLatestToast());
