@@ -38,7 +38,8 @@ public class AdjustedCosineSimilarity {
         BigDecimal b2 = BigDecimal.valueOf(sumB);
         b1 = b1.setScale(4, RoundingMode.UP);
         b2 = b2.setScale(4, RoundingMode.UP);
-        if (b1.compareTo(b2) == 0) {
+        // 两个都是零向量（没有夹角）才算完全相同；模相等的不同向量照常计算
+        if (b1.compareTo(b2) == 0 && b1.signum() == 0) {
             return 1;
         } else {
             result = res / (sumA * sumB);

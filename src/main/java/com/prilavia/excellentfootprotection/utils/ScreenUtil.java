@@ -7,10 +7,4 @@ public class ScreenUtil {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
-
-    // 状态栏高度 (PX)
-    public static int getStatusHeight(Context context) {
-        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
-    }
 }

@@ -22,16 +22,15 @@ public class Result<T> implements Serializable {
     }
 
     public static final class Success<T> extends Result{
-        private T data;
-
         public Success(T data) {
             setCode(200);
-            this.data = data;
+            setData(data);
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public T getData() {
-            return data;
+            return (T) super.getData();
         }
     }
 }
