@@ -22,6 +22,8 @@ import com.prilavia.excellentfootprotection.databinding.FragmentArticleBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class ArticleFragment extends Fragment {
 
     private static final String ARG_PARAM1 = "param1";
@@ -39,6 +41,8 @@ public class ArticleFragment extends Fragment {
     BannerResponsitory bannerResponsitory;
 
     UserResponsitory userResponsitory;
+    // 页面的视图销毁时取消还没返回的请求
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,7 +62,7 @@ public class ArticleFragment extends Fragment {
         articleResponsitory = new ArticleResponsitory(requireContext());
         bannerResponsitory = new BannerResponsitory(requireContext());
 
-        bannerResponsitory.bannerList().subscribe(bannerList -> {
+        disposables.add(bannerResponsitory.bannerList().subscribe(bannerList -> {
             if (bannerList.getCode() == 200) {
                 List<Banner> data = bannerList.getData();
                 binding.banner.addBannerLifecycleObserver(this)//添加生命周期观察者
@@ -66,7 +70,7 @@ public class ArticleFragment extends Fragment {
                         .setIntercept(false)
                         .setIndicator(new CircleIndicator(requireContext()));
             }
-        });
+        }));
 
         ArticleListAdapter articleListAdapter = new ArticleListAdapter(this);
         binding.vp2.setAdapter(articleListAdapter);
@@ -75,13 +79,19 @@ public class ArticleFragment extends Fragment {
                 (tab, position) -> tab.setText(articleListAdapter.getDataList().get(position).getTopicName()));
         tabLayoutMediator.attach();
 
-        articleResponsitory.articleList().subscribe(articleTopicList -> {
+        disposables.add(articleResponsitory.articleList().subscribe(articleTopicList -> {
             if (articleTopicList.getCode() == 200) {
                 articleListAdapter.updateDataSource(articleTopicList.getData());
             }
-        });
+        }));
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
 

@@ -8,6 +8,7 @@ import androidx.databinding.InverseMethod;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.target.Target;
 import com.google.common.base.Strings;
 import com.prilavia.excellentfootprotection.BaseApplication;
 import com.prilavia.excellentfootprotection.utils.ScreenUtil;
@@ -16,7 +17,8 @@ public class ConverterUtil {
     public static void setImage(ImageView imageView, String url) {
         if (!TextUtils.isEmpty(url)) {
             Glide.with(BaseApplication.getContext()).load(url)
-                    .override(ScreenUtil.getScreenWidth(BaseApplication.getContext())/3*4, ScreenUtil.getStatusHeight(BaseApplication.getContext()))
+                    // 高度按图片原高（状态栏那么高会把长图压扁、变糊）
+                    .override(ScreenUtil.getScreenWidth(BaseApplication.getContext())/3*4, Target.SIZE_ORIGINAL)
                     .format(DecodeFormat.PREFER_RGB_565)
                     .into(imageView);
         } else {

@@ -41,6 +41,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class HomeFragment extends Fragment {
 
     ActivityResultLauncher launcher;
@@ -50,6 +52,8 @@ public class HomeFragment extends Fragment {
     RichPath[] leftRichPaths;
     RichPath[] rightRichPaths;
     SportResponsitory sportResponsitory;
+    // 页面的视图销毁时取消还没返回的请求
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -164,7 +168,7 @@ public class HomeFragment extends Fragment {
         rightRichPaths[6] = icRightFoot.findRichPathByName("r7");
         rightRichPaths[7] = icRightFoot.findRichPathByName("r8");
 
-        sportResponsitory.localOverview().observe(requireActivity(), localBo -> {
+        sportResponsitory.localOverview().observe(getViewLifecycleOwner(), localBo -> {
             if (deviceViewModel.getIsLinkCompleted().getValue()) {
                 Integer leftFootLevel = localBo.getFootHurtAdjustPoint().stream().filter(item -> item.getDirection() == 0 && item.getLevel() > 0).map(UserDailyAlert::getLevel).max(Comparator.comparingInt(i -> i)).orElse(0);
                 Integer rightFootLevel = localBo.getFootHurtAdjustPoint().stream().filter(item -> item.getDirection() == 1 && item.getLevel() > 0).map(UserDailyAlert::getLevel).max(Comparator.comparingInt(i -> i)).orElse(0);
@@ -173,7 +177,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        sportResponsitory.overview().subscribe(result -> {
+        disposables.add(sportResponsitory.overview().subscribe(result -> {
             if (200 == result.getCode()) {
                 OverView data = result.getData();
                 binding.tvOnlineNum.setText(data.getOnline().toString());
@@ -204,7 +208,7 @@ public class HomeFragment extends Fragment {
                     binding.tvFootScopeLevelContent.setText("您的健康等级处于正常状态。");
                 }
             }
-        });
+        }));
         return root;
     }
 
@@ -218,16 +222,16 @@ public class HomeFragment extends Fragment {
             return;
         }
         switch (level) {
-            case 1:
+            case 0:
                 pathView.findRichPathByName("f").setFillColor(getResources().getColor(R.color.normal));
                 break;
-            case 2:
+            case 1:
                 pathView.findRichPathByName("f").setFillColor(getResources().getColor(R.color.alert));
                 break;
-            case 3:
+            case 2:
                 pathView.findRichPathByName("f").setFillColor(getResources().getColor(R.color.serious));
                 break;
-            case 4:
+            case 3:
                 pathView.findRichPathByName("f").setFillColor(getResources().getColor(R.color.danger));
         }
 
@@ -253,6 +257,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         binding = null;
     }
 }

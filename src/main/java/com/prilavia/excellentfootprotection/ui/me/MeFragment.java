@@ -114,7 +114,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        deviceViewModel.getIsLinkCompleted().observe(getActivity(), new Observer<Boolean>() {
+        deviceViewModel.getIsLinkCompleted().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                  binding.tvConnectStatus.setText((aBoolean)?"已连接":"未连接");

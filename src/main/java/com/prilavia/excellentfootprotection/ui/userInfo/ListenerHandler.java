@@ -71,7 +71,6 @@ public class ListenerHandler {
                 LocalDate maxDate = LocalDate.now();
                 maxcalendar.set(maxDate.getYear(), maxDate.getMonthValue() - 1, maxDate.getDayOfMonth());
                 String birthdayStr = mViewModel.getBirthday().get();
-                if (TextUtils.isEmpty(birthdayStr)) return;
                 /**时间选择器*/
                 TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
                     @Override
@@ -254,6 +253,8 @@ public class ListenerHandler {
                     if (result.getCode() == 200) {
                         Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
                         Navigation.findNavController(v).navigate(R.id.action_userInfoFillingFragment_to_mainFragment);
+                    } else {
+                        Toast.makeText(context, result.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;

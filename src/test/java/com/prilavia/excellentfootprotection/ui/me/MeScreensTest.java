@@ -133,11 +133,17 @@ public class MeScreensTest {
             me.findViewById(rows[i]).performClick();
             assertEquals(screens[i], opened(activity));
         }
+        TextView status = me.findViewById(R.id.tv_connect_status);
         me.findViewById(R.id.btn_sport_alert_statics).performClick();
         idle();
         assertEquals(R.id.navigation_dashboard, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main).getCurrentDestination().getId());
         tab(activity, R.id.navigation_me);
         assertEquals(R.id.navigation_me, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main).getCurrentDestination().getId());
+        device.setLeftShoesConnectStatus(true);
+        device.setRightShoesConnectStatus(true);
+        idle();
+        assertEquals("已连接", text(me, R.id.tv_connect_status));
+        assertEquals("the me screen left before is not updated any more", "未连接", status.getText().toString());
     }
 
     @Test

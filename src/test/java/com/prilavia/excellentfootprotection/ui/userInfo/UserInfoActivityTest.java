@@ -70,6 +70,17 @@ public class UserInfoActivityTest {
                 + server.getUserHeight() + "|" + server.getBodyWeight() + "|" + server.getBirthday());
     }
 
+    @Test
+    public void aBirthdayCanBeSetWhenNoneIsStored() {
+        ServerStandIn.ensureStarted();
+        await(new UserResponsitory(app).login("13800160102", "pw"));
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        idleUntil(() -> true);
+        activity.findViewById(R.id.birthday).performClick();
+        pick(1991, 2, 3);
+        idleUntil(() -> "1991-02-03".equals(userDao.queryCurrentUser().getBirthday()));
+    }
+
     private static String text(UserInfoActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
