@@ -44,6 +44,7 @@ import com.prilavia.excellentfootprotection.data.db.AppDatabase;
 import com.prilavia.excellentfootprotection.data.pojo.bo.UserPressureData;
 import com.prilavia.excellentfootprotection.data.responsitory.SportResponsitory;
 import com.prilavia.excellentfootprotection.data.responsitory.UserResponsitory;
+import com.prilavia.excellentfootprotection.ui.article.ArticleFragment;
 import com.prilavia.excellentfootprotection.ui.dashboard.DashboardFragment;
 import com.prilavia.excellentfootprotection.ui.dashboard.DayFragment;
 import com.prilavia.excellentfootprotection.ui.dashboard.MonthFragment;
@@ -71,10 +72,13 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import stubs.server.ServerStandIn;
 
 /**
@@ -98,7 +102,7 @@ public class ScreensTest {
     @Before
     public void setUp() {
         ServerStandIn.ensureStarted();
-        // the app turns the date picker's UTC midnight into a date in the device's zone: its users' zone keeps the day
+        // the users' zone: which midnights a float cannot hold to the millisecond depends on it (the trend's dates)
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
     }
 
@@ -106,6 +110,7 @@ public class ScreensTest {
     public void tearDown() {
         opened.forEach(c -> c.pause().stop().destroy()); // their observers of the app-wide database go with them
         TimeZone.setDefault(zone);
+        RxJavaPlugins.reset();
         AppDatabase.getInstance(app).clearAllTables();
     }
 
@@ -152,6 +157,7 @@ public class ScreensTest {
     public void dashboardTabsShowLivePressureDayMonthAndTrend() {
         login("13800140002");
         upload(LocalDateTime.now().minusSeconds(300), 31, TODAY);
+        upload(LocalDateTime.of(2024, 3, 1, 10, 0), 3, new double[16]);
         upload(LocalDateTime.of(2024, 3, 5, 10, 0), 11, MARCH_5);
         AppCompatActivity activity = showHome();
         activity.findViewById(R.id.gotoDashboard).performClick();
@@ -175,32 +181,55 @@ public class ScreensTest {
         assertEquals("2024年03月05日", text(day, R.id.btn_day));
         assertArea(day, R.id.ic_left_foot, "l6", R.color.normal);
         assertArea(day, R.id.ic_right_foot, "r8", R.color.alert);
+        pickDate(day.findViewById(R.id.btn_day), dashboard.getChildFragmentManager(), "01/01/2020"); // no samples: no colours of 03/05 left
+        idleUntil(() -> area(day, R.id.ic_left_foot, "l1") == color(R.color.nodata));
 
         tabs.getTabAt(2).select();
         idle();
         View month = child(dashboard, MonthFragment.class).requireView();
         idleUntil(() -> area(month, R.id.ic_left_foot, "l6") == color(R.color.danger));
-        month.findViewById(R.id.btn_month).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0); // year, month
-        ((NumberPicker) wheels.getChildAt(0)).setValue(2024);
-        ((NumberPicker) wheels.getChildAt(1)).setValue(3);
-        picker.findViewById(android.R.id.button1).performClick();
+        pickMonth(month.findViewById(R.id.btn_month), 2024, 3);
         idleUntil(() -> area(month, R.id.ic_left_foot, "l1") == color(R.color.serious));
         assertEquals("2024年3月", text(month, R.id.btn_month));
         assertArea(month, R.id.ic_left_foot, "l6", R.color.normal);
+        pickMonth(month.findViewById(R.id.btn_month), 2023, 1); // no samples: no colours of March left
+        idleUntil(() -> area(month, R.id.ic_left_foot, "l1") == color(R.color.nodata));
 
         tabs.getTabAt(3).select();
         idle();
         View trend = child(dashboard, TrendFragment.class).requireView();
         LineChart left = trend.findViewById(R.id.chart1), right = trend.findViewById(R.id.chart2);
         idleUntil(() -> right.getData() != null);
-        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         Entry l = left.getData().getDataSetByIndex(0).getValues().get(0), r = right.getData().getDataSetByIndex(0).getValues().get(0);
         assertEquals(1, left.getData().getDataSetByIndex(0).getValues().size());
-        assertEquals((float) today, l.getX(), 0f);
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd")), left.getXAxis().getValueFormatter().getFormattedValue(l.getX()));
         assertEquals(3f, l.getY(), 0f);
         assertEquals(1f, r.getY(), 0f);
+        pickMonth(trend.findViewById(R.id.btn_month), 2024, 3);
+        idleUntil(() -> left.getData().getDataSetByIndex(0).getValues().size() == 2);
+        // 2024-03-01's midnight here is no float number of milliseconds
+        assertEquals("03/01", left.getXAxis().getValueFormatter().getFormattedValue(left.getData().getDataSetByIndex(0).getValues().get(0).getX()));
+    }
+
+    @Test
+    public void screensLeftBeforeTheServerAnswersLeaveTheAnswerAlone() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // what would crash the app
+        login("13800140005");
+        upload(LocalDateTime.now().minusSeconds(100), 11, TODAY);
+        TestScheduler server = new TestScheduler(); // the screens' requests wait until the screens are gone
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> server);
+        for (Fragment screen : new Fragment[]{new HomeFragment(), new DayFragment(), new MonthFragment(), new TrendFragment(), new ArticleFragment()}) {
+            ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+            host.pause().stop().destroy();
+        }
+        ActivityController<ReportActivity> report = Robolectric.buildActivity(ReportActivity.class).setup();
+        report.pause().stop().destroy();
+        server.triggerActions();
+        idle();
+        assertEquals(List.of(), crashes);
+        assertEquals("a closed report is not filled in", "", text(report.get().getWindow().getDecorView(), R.id.tv_sum_time));
     }
 
     @Test
@@ -214,13 +243,14 @@ public class ScreensTest {
         assertEquals("左脚足跟压力危险，请注意调整步态", text(root, R.id.tv_left_alert_content));
         assertEquals("右脚前掌2区压力预警，请注意调整步态", text(root, R.id.tv_right_alert_content));
 
-        device.setLeftShoes(new UserPressureData().setP1(0).setP2(10).setP3(15).setP4(20).setP5(90));
+        device.setLeftShoes(new UserPressureData().setP1(0).setP2(10).setP3(15).setP4(20).setP5(90).setP6(70));
         idle();
         assertArea(root, R.id.rp_realtime_left, "l1", R.color.nodata);
         assertArea(root, R.id.rp_realtime_left, "l2", R.color.normal);
         assertEquals(ColorUtils.blendARGB(color(R.color.normal), color(R.color.alert), 0.5f), area(root, R.id.rp_realtime_left, "l3"));
         assertArea(root, R.id.rp_realtime_left, "l4", R.color.alert);
         assertArea(root, R.id.rp_realtime_left, "l5", R.color.black);
+        assertArea(root, R.id.rp_realtime_left, "l6", R.color.danger);
     }
 
     @Test
@@ -308,6 +338,16 @@ public class ScreensTest {
         ((TextInputLayout) dialog.findViewById(R.id.mtrl_picker_text_input_date)).getEditText().setText(date);
         dialog.findViewById(R.id.confirm_button).performClick();
         idle();
+    }
+
+    /** Picks a year and month in the wheels that `button` opens, and confirms. */
+    private static void pickMonth(View button, int year, int month) {
+        button.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0); // year, month
+        ((NumberPicker) wheels.getChildAt(0)).setValue(year);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(month);
+        picker.findViewById(android.R.id.button1).performClick();
     }
 
     private void assertArea(View root, int foot, String area, int colorRes) {

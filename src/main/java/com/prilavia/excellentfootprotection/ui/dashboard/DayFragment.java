@@ -26,8 +26,11 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Date;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the foot alert areas for a single selected day.
@@ -43,6 +46,8 @@ public class DayFragment extends Fragment {
     private RichPath[] rightRichPaths;
 
     SportDataViewModel mViewModel;
+    // 页面的视图销毁时取消还没返回的请求
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static DayFragment newInstance(int index) {
         DayFragment fragment = new DayFragment();
@@ -97,7 +102,7 @@ public class DayFragment extends Fragment {
         picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
             @Override
             public void onPositiveButtonClick(Long selection) {
-                LocalDateTime localDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(selection), ZoneId.systemDefault());
+                LocalDateTime localDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(selection), ZoneOffset.UTC); // 选择器给的是 UTC 零点
                 binding.btnDay.setText(localDateTime.format(dtf));
                 queryDailySportAlert(localDateTime.toLocalDate().toString());
             }
@@ -140,8 +145,11 @@ public class DayFragment extends Fragment {
 
     private void queryDailySportAlert(String date) {
 
-        mViewModel.dailySportAlertData(date).subscribe(result -> {
+        disposables.add(mViewModel.dailySportAlertData(date).subscribe(result -> {
             if (result.getCode() == 200) {
+                // 这一天没有数据的区域显示无数据，不留上一次查询的颜色
+                for (RichPath richPath : leftRichPaths) richPath.setFillColor(ContextCompat.getColor(requireContext(), R.color.nodata));
+                for (RichPath richPath : rightRichPaths) richPath.setFillColor(ContextCompat.getColor(requireContext(), R.color.nodata));
                 result.getData().stream().forEach(
                         dailyAlert ->
                         {
@@ -152,11 +160,11 @@ public class DayFragment extends Fragment {
                                 rightRichPaths[dailyAlert.getP() - 1].setFillColor(selectColorByLevel(dailyAlert.getLevel()));
                         });
             }
-        });
+        }));
     }
 
     public int selectColorByLevel(int alertLevel) {
-        if (requireContext() == null)
+        if (getContext() == null)
             return Color.GRAY;
         switch (alertLevel) {
             case 0:
@@ -175,6 +183,7 @@ public class DayFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         binding = null;
     }
 }

@@ -27,6 +27,8 @@ import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Date;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Shows the foot alert areas for a selected month.
  */
@@ -41,6 +43,8 @@ public class MonthFragment extends Fragment {
     private RichPath[] rightRichPaths;
 
     SportDataViewModel mViewModel;
+    // 页面的视图销毁时取消还没返回的请求
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static MonthFragment newInstance(int index) {
         MonthFragment fragment = new MonthFragment();
@@ -133,8 +137,11 @@ public class MonthFragment extends Fragment {
 
     private void queryMonthSportAlert(String start, String end) {
 
-        mViewModel.monthSportAlertData(start, end).subscribe(result -> {
+        disposables.add(mViewModel.monthSportAlertData(start, end).subscribe(result -> {
             if (result.getCode() == 200) {
+                // 这个月没有数据的区域显示无数据，不留上一个月的颜色
+                for (RichPath richPath : leftRichPaths) richPath.setFillColor(ContextCompat.getColor(requireContext(), R.color.nodata));
+                for (RichPath richPath : rightRichPaths) richPath.setFillColor(ContextCompat.getColor(requireContext(), R.color.nodata));
                 result.getData().stream().forEach(
                         dailyAlert -> {
                             // direction 0 is the left foot; p is the 1-based area number
@@ -144,7 +151,7 @@ public class MonthFragment extends Fragment {
                                 rightRichPaths[dailyAlert.getP() - 1].setFillColor(selectColorByLevel(dailyAlert.getLevel()));
                         });
             }
-        });
+        }));
     }
 
     public int selectColorByLevel(int alertLevel) {
@@ -165,6 +172,7 @@ public class MonthFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         binding = null;
     }
 }

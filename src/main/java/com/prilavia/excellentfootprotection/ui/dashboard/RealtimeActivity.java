@@ -112,6 +112,8 @@ public class RealtimeActivity extends AppCompatActivity {
                     ContextCompat.getColor(this, R.color.alert),
                     ContextCompat.getColor(this, R.color.danger),
                     (pressure - 20) / 40);
+        } else if (60 <= pressure && pressure < 80) {
+            return ContextCompat.getColor(this, R.color.danger);
         } else if (pressure >=80){
             return ContextCompat.getColor(this,R.color.black);
         }else {

@@ -35,6 +35,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class TrendFragment extends Fragment {
 
     private static final String ARG_SECTION_NUMBER = "section_number";
@@ -42,6 +44,8 @@ public class TrendFragment extends Fragment {
     private PageViewModel pageViewModel;
     private FragmentTrendBinding binding;
     private SportDataViewModel mViewModel;
+    // 页面的视图销毁时取消还没返回的请求
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static TrendFragment newInstance(int index) {
         TrendFragment fragment = new TrendFragment();
@@ -176,7 +180,8 @@ public class TrendFragment extends Fragment {
         for (Map<String, Integer> datum : trendData) {
             for (String s : datum.keySet()) {
                 LocalDate localDate = LocalDate.parse(s);
-                lineChartData.add(new Entry(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), datum.get(s)));
+                // x 取日序号（float 存不下毫秒时间戳的精度）
+                lineChartData.add(new Entry(localDate.toEpochDay(), datum.get(s)));
             }
         }
 
@@ -223,26 +228,27 @@ public class TrendFragment extends Fragment {
 
     // 查询日期范围内的预警趋势
     private void queryTrendSportAlert(String startDate, String endDate) {
-        mViewModel.rangeAlertTrendDataV2(startDate, endDate).subscribe(result -> {
+        disposables.add(mViewModel.rangeAlertTrendDataV2(startDate, endDate).subscribe(result -> {
                     if (result.getCode() == 200) {
                         Map<Integer, List<Map<String, Integer>>> trendData = result.getData();
                         setLineChart(binding.chart1, true, trendData.get(0));
                         setLineChart(binding.chart2, false, trendData.get(1));
                     }
                 }
-        );
+        ));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         binding = null;
     }
 
     class DateValueFormatter extends ValueFormatter {
         @Override
         public String getFormattedValue(float value) {
-            return Instant.ofEpochMilli(BigDecimal.valueOf(value).longValue()).atZone(ZoneId.systemDefault()).toLocalDate()
+            return LocalDate.ofEpochDay(BigDecimal.valueOf(value).longValue())
                     .format(DateTimeFormatter.ofPattern("MM/dd"));
         }
     }

@@ -50,10 +50,13 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Optional;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /*
  * 报告界面
@@ -76,6 +79,8 @@ public class ReportActivity extends AppCompatActivity {
     ReportViewModel reportViewModel;
 
     Gson gson = new Gson();
+    // 页面关闭时取消还没返回的查询
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,7 +132,7 @@ public class ReportActivity extends AppCompatActivity {
         picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
             @Override
             public void onPositiveButtonClick(Long selection) {
-                LocalDateTime localDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(selection), ZoneId.systemDefault());
+                LocalDateTime localDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(selection), ZoneOffset.UTC); // 选择器给的是 UTC 零点
                 binding.btnDay.setText(localDateTime.format(dtf));
                 queryDailyReport(localDateTime.toLocalDate().toString());
             }
@@ -315,7 +320,7 @@ public class ReportActivity extends AppCompatActivity {
      * 查询日报告
      * */
     public void queryDailyReport(String date) {
-        reportViewModel
+        disposables.add(reportViewModel
                 .myReport2(date)
                 .subscribe(result -> {
                     if (result.getCode() == 200) {
@@ -363,7 +368,13 @@ public class ReportActivity extends AppCompatActivity {
                         binding.noDataReportContent.setVisibility(View.VISIBLE);
                         binding.noDataReportContent.setText("当天运动数据未上传,暂无数据");
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     public String timeToParse(Long inputSecond) {
