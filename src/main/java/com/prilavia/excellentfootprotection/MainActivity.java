@@ -174,6 +174,7 @@ public class MainActivity extends AppCompatActivity {
                     });
                     Toast.makeText(getApplicationContext(), "连接完成", Toast.LENGTH_LONG).show();
                 } else {
+                    if (scheduledFuture != null) scheduledFuture.cancel(false); // 每次未连接完成只留一个扫描任务
                     scheduledFuture = scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
                         @Override
                         public void run() {
