@@ -164,8 +164,7 @@ public class MainActivity extends AppCompatActivity {
                 Log.d("mainViewModel", "isLinkCompleted status " + aBoolean);
                 if (aBoolean) {
                     if (scheduledFuture != null) scheduledFuture.cancel(false);
-                    BluetoothLeScanner scanner = bleAdapter == null ? null : bleAdapter.getBluetoothLeScanner();
-                    if (scanner != null) scanner.stopScan(sc);
+                    stopScan();
                     sportResponsitory.startSport().subscribe(result -> {
                         if (result.getCode() == 200) {
                             UserDailySport sport = result.getData();
@@ -735,8 +734,14 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         scheduledExecutorService.shutdownNow();
-        if (bleAdapter != null && bleAdapter.getBluetoothLeScanner() != null) bleAdapter.getBluetoothLeScanner().stopScan(sc);
+        stopScan();
         unRegisterReceiver();
+    }
+
+    // 停止正在进行的蓝牙扫描（蓝牙关闭时没有扫描器，也就没有扫描）
+    private void stopScan() {
+        BluetoothLeScanner scanner = bleAdapter == null ? null : bleAdapter.getBluetoothLeScanner();
+        if (scanner != null) scanner.stopScan(sc);
     }
 
     private void initBugly() {

@@ -2,7 +2,6 @@ package com.prilavia.excellentfootprotection.ui.userInfo;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -70,7 +69,6 @@ public class ListenerHandler {
                 Calendar maxcalendar = Calendar.getInstance();
                 LocalDate maxDate = LocalDate.now();
                 maxcalendar.set(maxDate.getYear(), maxDate.getMonthValue() - 1, maxDate.getDayOfMonth());
-                String birthdayStr = mViewModel.getBirthday().get();
                 /**时间选择器*/
                 TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
                     @Override
