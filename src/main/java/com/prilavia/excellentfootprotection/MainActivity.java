@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity {
                     Log.e("connect ble", " ACTION_GATT_DISCONNECTED 断开连接");
                     if (bleActionStatus != 2) {
                         // 重连处理需要知道是哪只鞋
-                        MainActivity.this.handler.obtainMessage(16, isLeft).sendToTarget();
+                        MainActivity.this.handler.obtainMessage(RETRY_CONNECT_SHOES, isLeft).sendToTarget();
                     }
 
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.prilavia.excellentfootprotection.BR;
 import com.prilavia.excellentfootprotection.ui.bindingAdapter.ConverterUtil;
 
 public class ActivityAppUsageBindingImpl extends ActivityAppUsageBinding  {
@@ -63,7 +64,7 @@ public class ActivityAppUsageBindingImpl extends ActivityAppUsageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.networkImage == variableId) {
             setNetworkImage((String) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ActivityAppUsageBindingImpl extends ActivityAppUsageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.networkImage);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.prilavia.excellentfootprotection.BR;
 import com.prilavia.excellentfootprotection.R;
 
 public class FragmentLoginBindingImpl extends FragmentLoginBinding {
@@ -93,7 +94,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.uo == variableId) {
             setUo((com.prilavia.excellentfootprotection.ui.login.UserObservable) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.uo);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.prilavia.excellentfootprotection.BR;
 import com.prilavia.excellentfootprotection.R;
 import com.prilavia.excellentfootprotection.ui.login.UserObservable;
 
@@ -137,7 +138,7 @@ public class FragmentLoginSmsBindingImpl extends FragmentLoginSmsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.uo == variableId) {
             setUo((UserObservable) variable);
         }
         else {
@@ -152,7 +153,7 @@ public class FragmentLoginSmsBindingImpl extends FragmentLoginSmsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.uo);
         super.requestRebind();
     }
 

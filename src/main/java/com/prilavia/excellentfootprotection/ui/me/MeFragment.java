@@ -120,9 +120,8 @@ public class MeFragment extends Fragment implements View.OnClickListener {
                  binding.tvConnectStatus.setText((aBoolean)?"已连接":"未连接");
             }
         });
-        // 15: unbind request handled by MainActivity
         binding.btnUnbindingDevice.setOnClickListener(view -> {
-            ((MainActivity) requireActivity()).handler.sendEmptyMessage(15);
+            ((MainActivity) requireActivity()).handler.sendEmptyMessage(MainActivity.DISCONNECT_SHOES);
         });
         binding.btnRealtime.setOnClickListener(this);
         binding.btnSportAlertStatics.setOnClickListener(this);

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
+import com.prilavia.excellentfootprotection.BR;
 import com.prilavia.excellentfootprotection.data.db.bean.DUser;
 import com.prilavia.excellentfootprotection.data.responsitory.UserResponsitory;
 import com.prilavia.excellentfootprotection.utils.ObservableViewModel;
@@ -26,10 +27,9 @@ public class UserInfoViewModel extends ObservableViewModel {
         return nickNameField;
     }
 
-    // the ids passed to notifyPropertyChanged are generated data binding BR ids
     public void setNickNameField(ObservableField<String> nickNameField) {
         this.nickNameField = nickNameField;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.nickName);
     }
 
     @Bindable
@@ -39,7 +39,7 @@ public class UserInfoViewModel extends ObservableViewModel {
 
     public void setBirthdayField(ObservableField<String> birthdayField) {
         this.birthdayField = birthdayField;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.birthday);
     }
 
     @Bindable
@@ -49,7 +49,7 @@ public class UserInfoViewModel extends ObservableViewModel {
 
     public void setGenderField(ObservableInt genderField) {
         this.genderField = genderField;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.gender);
     }
 
     @Bindable
@@ -59,7 +59,7 @@ public class UserInfoViewModel extends ObservableViewModel {
 
     public void setUserHeightField(ObservableInt userHeightField) {
         this.userHeightField = userHeightField;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.userHeight);
     }
 
     @Bindable
@@ -69,7 +69,7 @@ public class UserInfoViewModel extends ObservableViewModel {
 
     public void setBodyWeightField(ObservableInt bodyWeightField) {
         this.bodyWeightField = bodyWeightField;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bodyWeight);
     }
 
     public UserInfoViewModel(@NonNull Application application) {
