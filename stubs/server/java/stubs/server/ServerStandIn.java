@@ -170,7 +170,7 @@ public class ServerStandIn {
                 }
                 return ok(a.user);
             case "/user/withdraw":
-                byPhone.remove((String) a.user.get("phone"));
+                byPhone.remove(a.user.get("phone"));
                 byToken.remove(token);
                 sport.forget(userId);
                 return ok(null);

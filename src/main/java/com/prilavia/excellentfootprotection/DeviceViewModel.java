@@ -91,8 +91,7 @@ public class DeviceViewModel extends AndroidViewModel {
             rightName.setValue(right[0]);
 
             String [] type = infoList[2].split("=");
-            int send = Integer.parseInt(type[1]);
-            sensorType.setValue(send);
+            sensorType.setValue(Integer.parseInt(type[1]));
 
             Log.d("parseMacAndRegisterBle","ready to connect  ");
 
@@ -248,11 +247,9 @@ public class DeviceViewModel extends AndroidViewModel {
     public String getShoesStatusStr(boolean isLeftShoe) {
         UserPressureData shoesData;
         if (isLeftShoe) {
-            Object obj = this.getLeftShoes().getValue();
-            shoesData = (UserPressureData) obj;
+            shoesData = this.getLeftShoes().getValue();
         } else {
-            Object obj = getRightShoes().getValue();
-            shoesData = (UserPressureData) obj;
+            shoesData = getRightShoes().getValue();
         }
         return this.powerStatusJudge(shoesData.getVersionCode(), shoesData.getPowerStatus());
     }

@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity {
     private void uploadShoesPressDataV2() {
         try {
             List<String> uploadStringItems = new ArrayList<>();
-            Long id = (Long) deviceViewModel.getSportId().getValue();
+            Long id = deviceViewModel.getSportId().getValue();
             if (uploadPressureList.size() <= 40 || id == null || id == 0) return;
             int i = uploadPressureList.size();
             for (int j = 0; j < i; j++) {

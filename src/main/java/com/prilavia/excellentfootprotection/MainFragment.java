@@ -46,8 +46,7 @@ public class MainFragment extends Fragment {
                         ReflectionUtils.getApplication()).getAppViewModelProvider(this)
                         .get(DeviceViewModel.class);
 
-        BaseApplication app = (BaseApplication) getContext().getApplicationContext();
-        UserResponsitory ur = new UserResponsitory(app);
+        UserResponsitory ur = new UserResponsitory(getContext().getApplicationContext());
         ur.selectCurrentUser();
         NavigationUI.setupWithNavController(navView, navController);
         navView.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {

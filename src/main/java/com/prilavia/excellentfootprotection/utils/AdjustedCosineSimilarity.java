@@ -26,8 +26,8 @@ public class AdjustedCosineSimilarity {
         }
 
         for (int i = 0; i < va.size(); i++) {
-            double a = Double.parseDouble(va.get(i).toString());
-            double b = Double.parseDouble(vb.get(i).toString());
+            double a = va.get(i);
+            double b = vb.get(i);
             res += a * b;
             sumA += Math.pow(a, 2);
             sumB += Math.pow(b, 2);

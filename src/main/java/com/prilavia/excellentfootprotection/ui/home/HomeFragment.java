@@ -181,9 +181,9 @@ public class HomeFragment extends Fragment {
             if (200 == result.getCode()) {
                 OverView data = result.getData();
                 binding.tvOnlineNum.setText(data.getOnline().toString());
-                binding.tvCountryRank.setText(String.valueOf(new BigDecimal(data.getCountryRank().toString()).floatValue()));
+                binding.tvCountryRank.setText(String.valueOf(data.getCountryRank().floatValue()));
                 //计算周有效运动时长
-                BigDecimal weekTime = new BigDecimal(data.getTotalWeekSportTime().toString()).divide(BigDecimal.valueOf(60), 0, RoundingMode.UP);
+                BigDecimal weekTime = BigDecimal.valueOf(data.getTotalWeekSportTime()).divide(BigDecimal.valueOf(60), 0, RoundingMode.UP);
                 binding.tvTotalWeekTime.setText(weekTime.toString());
                 Gson gson = new Gson();
 
@@ -199,10 +199,10 @@ public class HomeFragment extends Fragment {
                 Integer leftFootLevel = footHurtAdjustPoint.stream().filter(item -> item.getDirection() == 0 && item.getLevel() > 0).map(UserDailyAlert::getLevel).max(Comparator.comparingInt(i -> i)).orElse(0);
                 Integer rightFootLevel = footHurtAdjustPoint.stream().filter(item -> item.getDirection() == 1 && item.getLevel() > 0).map(UserDailyAlert::getLevel).max(Comparator.comparingInt(i -> i)).orElse(0);
 
-                binding.ratingbarLeft.setRating(Float.parseFloat(data.getLeftFootScope().toString()));
-                binding.ratingbarRight.setRating(Float.parseFloat(data.getRightFootScope().toString()));
+                binding.ratingbarLeft.setRating(data.getLeftFootScope());
+                binding.ratingbarRight.setRating(data.getRightFootScope());
                 binding.tvHurtAdjust.setText(data.getFootHurtAdjustContent().toString());
-                if (Integer.parseInt(data.getFootScopeLevel().toString()) != 0) {
+                if (data.getFootScopeLevel() != 0) {
                     binding.tvFootScopeLevelContent.setText("您的健康等级处于预警状态,需要持续监测");
                 } else {
                     binding.tvFootScopeLevelContent.setText("您的健康等级处于正常状态。");

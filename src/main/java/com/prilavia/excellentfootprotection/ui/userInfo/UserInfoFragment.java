@@ -42,7 +42,7 @@ public class UserInfoFragment extends Fragment {
             @Override
             public void onChanged(DUser dUser) {
                 userInfoFragmentBinding.tvnickname.setText(dUser.getNickname());
-                userInfoFragmentBinding.tvsex.setText(String.valueOf(dUser.getGender()==1?"男":"女"));
+                userInfoFragmentBinding.tvsex.setText(dUser.getGender()==1?"男":"女");
                 userInfoFragmentBinding.tvheight.setText(Optional.ofNullable(dUser.getUserHeight()).orElse(170f).toString());
                 userInfoFragmentBinding.tvweight.setText(Optional.ofNullable(dUser.getBodyWeight()).orElse(50f).toString());
                 userInfoFragmentBinding.tvbirth.setText(dUser.getBirthday());
