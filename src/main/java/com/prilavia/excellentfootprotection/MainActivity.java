@@ -132,13 +132,13 @@ public class MainActivity extends AppCompatActivity {
                         if (MainActivity.this.leftShoesConnectDaemon != null) {
                             MainActivity.this.leftShoesConnectDaemon.cancel(false);
                         }
-                        MainActivity.this.leftShoesConnectDaemon = MainActivity.this.connectLeftShoesDaemon(true);
+                        MainActivity.this.leftShoesConnectDaemon = MainActivity.this.connectShoesDaemon(true);
                     } else {
                         MainActivity.this.deviceViewModel.setRightShoesConnectStatus(false);
                         if (MainActivity.this.rightShoesConnectDaemon != null) {
                             MainActivity.this.rightShoesConnectDaemon.cancel(false);
                         }
-                        MainActivity.this.rightShoesConnectDaemon = MainActivity.this.connectLeftShoesDaemon(false);
+                        MainActivity.this.rightShoesConnectDaemon = MainActivity.this.connectShoesDaemon(false);
 
                     }
 
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         this.bleActionStatus = 0;
-        this.leftShoesConnectDaemon = this.connectLeftShoesDaemon(true);
+        this.leftShoesConnectDaemon = this.connectShoesDaemon(true);
         // 右鞋晚 0.5 秒再连，不阻塞主线程
         this.rightShoesConnectDaemon = scheduledExecutorService.scheduleAtFixedRate(rightShoesConnectRunable, 500, 2000, TimeUnit.MILLISECONDS);
     }
@@ -426,7 +426,7 @@ public class MainActivity extends AppCompatActivity {
         }
     };
 
-    public ScheduledFuture connectLeftShoesDaemon(boolean isLeft) {
+    public ScheduledFuture connectShoesDaemon(boolean isLeft) {
         ScheduledFuture scheduledFuture = scheduledExecutorService.scheduleAtFixedRate(isLeft ? leftShoesConnectRunable : rightShoesConnectRunable, 0, 2, TimeUnit.SECONDS);
         return scheduledFuture;
     }
@@ -650,9 +650,9 @@ public class MainActivity extends AppCompatActivity {
                     //正常更新
                     String stringProcessContext = intent.getStringExtra("extra_data");
                     if (isLeft) {
-                        int cresistVoltageValue = Integer.parseInt(stringProcessContext.substring(8, 10), 16);
+                        int voltageValue = Integer.parseInt(stringProcessContext.substring(8, 10), 16);
                         int powerStatus = Integer.parseInt(stringProcessContext.substring(6, 8), 16);
-                        deviceViewModel.setLeftPowerValue(cresistVoltageValue);
+                        deviceViewModel.setLeftPowerValue(voltageValue);
                         if (powerStatus == 0x10) {
 
                             deviceViewModel.setLeftPowerState(0);
@@ -722,9 +722,9 @@ public class MainActivity extends AppCompatActivity {
     private String HLDataProcess(String s) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < s.length() / 4; i++) {
-            String pressureList0 = s.substring(i * 4, (i + 1) * 4);
-            String pressureList1 = pressureList0.substring(2, 4) + pressureList0.substring(0, 2);
-            out.append(pressureList1);
+            String reading = s.substring(i * 4, (i + 1) * 4);
+            String swappedReading = reading.substring(2, 4) + reading.substring(0, 2);
+            out.append(swappedReading);
         }
         return out.toString();
 

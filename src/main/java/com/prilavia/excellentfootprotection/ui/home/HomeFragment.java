@@ -190,9 +190,9 @@ public class HomeFragment extends Fragment {
                 List<UserDailyAlert> footHurtAdjustPoint = data.getFootHurtAdjustPoint();
                 footHurtAdjustPoint.stream().forEach(fhap -> {
                     if (fhap.getDirection() == 0) {
-                        leftRichPaths[fhap.getP() - 1].setFillColor(selectColorByPressure(fhap.getLevel()));
+                        leftRichPaths[fhap.getP() - 1].setFillColor(selectColorByLevel(fhap.getLevel()));
                     } else {
-                        rightRichPaths[fhap.getP() - 1].setFillColor(selectColorByPressure(fhap.getLevel()));
+                        rightRichPaths[fhap.getP() - 1].setFillColor(selectColorByLevel(fhap.getLevel()));
                     }
 
                 });
@@ -237,8 +237,8 @@ public class HomeFragment extends Fragment {
 
     }
 
-    public int selectColorByPressure(int p) {
-        switch (p) {
+    public int selectColorByLevel(int level) {
+        switch (level) {
             case 0:
                 return ContextCompat.getColor(requireContext(), R.color.normal);
             case 1:

@@ -77,7 +77,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onActivityResult(ActivityResult result) {
                 Intent intent = result.getData();
-                int requestCode = result.getResultCode();
+                int resultCode = result.getResultCode();
             }
         });
     }

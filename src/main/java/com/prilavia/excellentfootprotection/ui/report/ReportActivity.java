@@ -346,23 +346,23 @@ public class ReportActivity extends AppCompatActivity {
                                 Picasso.get().load(currentUser.getIcon()).into(binding.shapeableImageView);
                             }
                         }
-                        leftRichPaths[0].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getL1Level()));
-                        leftRichPaths[1].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getL2Level()));
-                        leftRichPaths[2].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getL3Level()));
-                        leftRichPaths[3].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getL4Level()));
-                        leftRichPaths[4].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getL5Level()));
-                        leftRichPaths[5].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getL6Level()));
-                        leftRichPaths[6].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getL7Level()));
-                        leftRichPaths[7].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getL8Level()));
+                        leftRichPaths[0].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getL1Level()));
+                        leftRichPaths[1].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getL2Level()));
+                        leftRichPaths[2].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getL3Level()));
+                        leftRichPaths[3].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getL4Level()));
+                        leftRichPaths[4].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getL5Level()));
+                        leftRichPaths[5].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getL6Level()));
+                        leftRichPaths[6].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getL7Level()));
+                        leftRichPaths[7].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getL8Level()));
 
-                        rightRichPaths[0].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getR1Level()));
-                        rightRichPaths[1].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getR2Level()));
-                        rightRichPaths[2].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getR3Level()));
-                        rightRichPaths[3].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getR4Level()));
-                        rightRichPaths[4].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getR5Level()));
-                        rightRichPaths[5].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getR6Level()));
-                        rightRichPaths[6].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getR7Level()));
-                        rightRichPaths[7].setFillColor(selectColorByPressure(dailySportResult == null ? 0 : dailySportResult.getR8Level()));
+                        rightRichPaths[0].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getR1Level()));
+                        rightRichPaths[1].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getR2Level()));
+                        rightRichPaths[2].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getR3Level()));
+                        rightRichPaths[3].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getR4Level()));
+                        rightRichPaths[4].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getR5Level()));
+                        rightRichPaths[5].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getR6Level()));
+                        rightRichPaths[6].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getR7Level()));
+                        rightRichPaths[7].setFillColor(selectColorByLevel(dailySportResult == null ? 0 : dailySportResult.getR8Level()));
                     } else {
                         binding.reportContent.setVisibility(View.GONE);
                         binding.noDataReportContent.setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class ReportActivity extends AppCompatActivity {
     }
 
 
-    public int selectColorByPressure(int level) {
+    public int selectColorByLevel(int level) {
         switch (level) {
             case 0:
                 return ContextCompat.getColor(this, R.color.normal);

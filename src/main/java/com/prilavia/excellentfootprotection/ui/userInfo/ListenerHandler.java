@@ -42,7 +42,7 @@ import java.util.stream.IntStream;
 
 public class ListenerHandler {
 
-    UserInfoFragmentBinding fragmentLoginBinding;
+    UserInfoFragmentBinding userInfoFragmentBinding;
 
     FragmentUserInfoFillingBinding fragmentUserInfoFillingBinding;
 
@@ -58,7 +58,7 @@ public class ListenerHandler {
     }
 
     public void btnClick(final View view) {
-        fragmentLoginBinding = DataBindingUtil.findBinding(view);
+        userInfoFragmentBinding = DataBindingUtil.findBinding(view);
         Navigation.findNavController(view);
         switch (view.getId()) {
             case R.id.birthday:
@@ -75,7 +75,7 @@ public class ListenerHandler {
                     public void onTimeSelect(Date date, View v) {
                         //选中事件回调
                         LocalDate localDate = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-                        fragmentLoginBinding.tvbirth.setText(localDate.toString());
+                        userInfoFragmentBinding.tvbirth.setText(localDate.toString());
                         UserInfo userInfo = new UserInfo();
                         userInfo.setAge((int) ChronoUnit.YEARS.between(localDate, currentDate));
                         userInfo.setBirthday(localDate.toString());
@@ -97,7 +97,7 @@ public class ListenerHandler {
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         Integer integer = heightList.get(options1);
-                        fragmentLoginBinding.tvheight.setText(String.valueOf(integer));
+                        userInfoFragmentBinding.tvheight.setText(String.valueOf(integer));
                         if (integer >= 80 && integer <= 250) {
                             UserInfo userInfo = new UserInfo();
                             userInfo.setUserHeight(new BigDecimal(integer));
@@ -115,7 +115,7 @@ public class ListenerHandler {
                 break;
             case R.id.nickname:
                 EditText editText = new EditText(context);
-                editText.setText(fragmentLoginBinding.tvnickname.getText());
+                editText.setText(userInfoFragmentBinding.tvnickname.getText());
                 new MaterialAlertDialogBuilder(context)
                         .setTitle("昵称")
                         .setView(editText)
@@ -145,13 +145,13 @@ public class ListenerHandler {
                         })
                         .setNegativeButton("取消", null)
                         //setSingleChoiceItems这个方法有三个参数，第一个是单选框的数据集合，第二个是默认勾选
-                        .setSingleChoiceItems(str, (strList.indexOf(fragmentLoginBinding.tvsex.getText().toString())), new DialogInterface.OnClickListener() {
+                        .setSingleChoiceItems(str, (strList.indexOf(userInfoFragmentBinding.tvsex.getText().toString())), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {// 点击单选框后的处理
                                 UserInfo userInfo = new UserInfo();
                                 userInfo.setGender(which);
                                 userResponsitory.updateUserInfo(userInfo).subscribe(record -> {
-                                            fragmentLoginBinding.tvsex.setText(str[which]);
+                                            userInfoFragmentBinding.tvsex.setText(str[which]);
                                             Navigation.findNavController(view).navigateUp();
                                         }
                                 );
@@ -167,7 +167,7 @@ public class ListenerHandler {
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         Integer integer = weightList.get(options1);
-                        fragmentLoginBinding.tvweight.setText(String.valueOf(integer));
+                        userInfoFragmentBinding.tvweight.setText(String.valueOf(integer));
                         if (integer >= 20 && integer <= 300) {
                             UserInfo userInfo = new UserInfo();
                             userInfo.setBodyWeight(new BigDecimal(integer));
