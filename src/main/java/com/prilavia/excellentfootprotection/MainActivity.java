@@ -162,8 +162,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d("mainViewModel", "isLinkCompleted status " + aBoolean);
+                if (scheduledFuture != null) scheduledFuture.cancel(false); // 连接完成停扫；未完成时只留一个扫描任务
                 if (aBoolean) {
-                    if (scheduledFuture != null) scheduledFuture.cancel(false);
                     stopScan();
                     sportResponsitory.startSport().subscribe(result -> {
                         if (result.getCode() == 200) {
@@ -173,7 +173,6 @@ public class MainActivity extends AppCompatActivity {
                     });
                     Toast.makeText(getApplicationContext(), "连接完成", Toast.LENGTH_LONG).show();
                 } else {
-                    if (scheduledFuture != null) scheduledFuture.cancel(false); // 每次未连接完成只留一个扫描任务
                     scheduledFuture = scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
                         @Override
                         public void run() {
