@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -17,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,9 +30,6 @@ public class ServerStandIn {
     private static final ObjectMapper JSON = new ObjectMapper();
     /** Profile fields a user may change (the rest of UserInfo is left out). */
     private static final List<String> PROFILE = List.of("nickname", "gender", "userHeight", "bodyWeight", "birthday", "icon", "age");
-    /** A blank 1×1 PNG: the placeholder for every cover image under /files/. */
-    private static final byte[] BLANK_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mP8/x8AAwMCAO+ip1sAAAAASUVORK5CYII=");
     private static ServerStandIn started;
 
     private static class Account {
@@ -98,8 +95,11 @@ public class ServerStandIn {
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
-            if (path.startsWith("/files/")) {
-                out = BLANK_PNG;
+            if (path.startsWith("/files/")) { // the cover images: solid-colour placeholders in data/files
+                try (InputStream file = ServerStandIn.class.getResourceAsStream(path)) {
+                    if (file == null) throw new IllegalArgumentException("no file " + path);
+                    out = file.readAllBytes();
+                }
                 type = "image/png";
             } else {
                 String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
